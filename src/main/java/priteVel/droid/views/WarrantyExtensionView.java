@@ -19,7 +19,7 @@ import mono.android.TypeManager;
 public class WarrantyExtensionView extends BaseFragment_1 implements IGCUserPeer {
     /**
      * One entry per forwarded method, in the form "name:JNI signature:handler getter", each ending
-     * in a newline. It must stay equal to the string passed to register below.
+     * in a newline. register below receives it.
      */
     public static final String __md_methods = "n_onCreateView:(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Landroid/os/Bundle;)Landroid/view/View;:GetOnCreateView_Landroid_view_LayoutInflater_Landroid_view_ViewGroup_Landroid_os_Bundle_Handler\nn_onViewCreated:(Landroid/view/View;Landroid/os/Bundle;)V:GetOnViewCreated_Landroid_view_View_Landroid_os_Bundle_Handler\n";
     private ArrayList refList;
@@ -29,8 +29,7 @@ public class WarrantyExtensionView extends BaseFragment_1 implements IGCUserPeer
         // Runs once when the class loads, so the native methods are bound before any instance gets
         // its first callback.
         mono.android.Runtime.register("PriteVel.Droid.Views.WarrantyExtensionView, PriteVel.Droid",
-                WarrantyExtensionView.class,
-                "n_onCreateView:(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Landroid/os/Bundle;)Landroid/view/View;:GetOnCreateView_Landroid_view_LayoutInflater_Landroid_view_ViewGroup_Landroid_os_Bundle_Handler\nn_onViewCreated:(Landroid/view/View;Landroid/os/Bundle;)V:GetOnViewCreated_Landroid_view_View_Landroid_os_Bundle_Handler\n");
+                WarrantyExtensionView.class, __md_methods);
     }
 
     public WarrantyExtensionView() {

@@ -19,7 +19,7 @@ import mono.android.TypeManager;
 public class WeekProgramListView extends BaseFragment_1 implements IGCUserPeer {
     /**
      * Three entries of "name:JNI signature:handler getter", each ending in a newline. They must
-     * match the native methods below and the string given to register.
+     * match the native methods below. register receives them.
      */
     public static final String __md_methods = "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onResume:()V:GetOnResumeHandler\nn_onCreateView:(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Landroid/os/Bundle;)Landroid/view/View;:GetOnCreateView_Landroid_view_LayoutInflater_Landroid_view_ViewGroup_Landroid_os_Bundle_Handler\n";
     private ArrayList refList;
@@ -28,8 +28,7 @@ public class WeekProgramListView extends BaseFragment_1 implements IGCUserPeer {
     static {
         // Binds the native methods at class load, before the fragment can receive onCreate.
         mono.android.Runtime.register("PriteVel.Droid.Views.WeekProgramListView, PriteVel.Droid",
-                WeekProgramListView.class,
-                "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onResume:()V:GetOnResumeHandler\nn_onCreateView:(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Landroid/os/Bundle;)Landroid/view/View;:GetOnCreateView_Landroid_view_LayoutInflater_Landroid_view_ViewGroup_Landroid_os_Bundle_Handler\n");
+                WeekProgramListView.class, __md_methods);
     }
 
     public WeekProgramListView() {

@@ -16,7 +16,7 @@ import mono.android.TypeManager;
  */
 public class FullWidthDrawerLayout extends DrawerLayout implements IGCUserPeer {
     /**
-     * Empty because no Java method is routed to native code. register receives the same empty
+     * Empty because no Java method is routed to native code. register receives this empty
      * string.
      */
     public static final String __md_methods = "";
@@ -25,7 +25,7 @@ public class FullWidthDrawerLayout extends DrawerLayout implements IGCUserPeer {
     // Registers the managed peer type with the Mono runtime
     static {
         mono.android.Runtime.register("PriteVel.Droid.Controls.FullWidthDrawerLayout, PriteVel.Droid",
-                FullWidthDrawerLayout.class, "");
+                FullWidthDrawerLayout.class, __md_methods);
     }
 
     public FullWidthDrawerLayout(Context context) {

@@ -24,8 +24,7 @@ public class AppInternalWebView extends MvxActivity_1 implements IGCUserPeer {
     static {
         // Runs at class load, so both native methods resolve before the activity is created.
         mono.android.Runtime.register("PriteVel.Droid.Views.AppInternalWebView, PriteVel.Droid",
-                AppInternalWebView.class,
-                "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onRequestPermissionsResult:(I[Ljava/lang/String;[I)V:GetOnRequestPermissionsResult_IarrayLjava_lang_String_arrayIHandler\n");
+                AppInternalWebView.class, __md_methods);
     }
 
     public AppInternalWebView() {

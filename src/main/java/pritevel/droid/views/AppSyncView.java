@@ -15,7 +15,7 @@ import mono.android.TypeManager;
  */
 public class AppSyncView extends MvxActivity_1 implements IGCUserPeer {
     /**
-     * Must equal the string given to register. An entry with no matching native method leaves that
+     * Given to register. An entry with no matching native method leaves that
      * callback unbound.
      */
     public static final String __md_methods = "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onRequestPermissionsResult:(I[Ljava/lang/String;[I)V:GetOnRequestPermissionsResult_IarrayLjava_lang_String_arrayIHandler\n";
@@ -25,7 +25,7 @@ public class AppSyncView extends MvxActivity_1 implements IGCUserPeer {
     static {
         // Registration happens once per class load, before any constructor runs.
         mono.android.Runtime.register("PriteVel.Droid.Views.AppSyncView, PriteVel.Droid", AppSyncView.class,
-                "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onRequestPermissionsResult:(I[Ljava/lang/String;[I)V:GetOnRequestPermissionsResult_IarrayLjava_lang_String_arrayIHandler\n");
+                __md_methods);
     }
 
     public AppSyncView() {

@@ -27,7 +27,7 @@ public class MenuView extends BaseFragment_1 implements IGCUserPeer {
     static {
         // Binds both native methods when the class loads, before the first onCreateView.
         mono.android.Runtime.register("PriteVel.Droid.Views.MenuView, PriteVel.Droid", MenuView.class,
-                "n_onCreateView:(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Landroid/os/Bundle;)Landroid/view/View;:GetOnCreateView_Landroid_view_LayoutInflater_Landroid_view_ViewGroup_Landroid_os_Bundle_Handler\nn_onViewCreated:(Landroid/view/View;Landroid/os/Bundle;)V:GetOnViewCreated_Landroid_view_View_Landroid_os_Bundle_Handler\n");
+                __md_methods);
     }
 
     public MenuView() {

@@ -27,7 +27,7 @@ public class NavControllerView extends MvxActivity_1 implements IGCUserPeer {
     static {
         // Runs once at class load, so all six native methods are bound before onCreate.
         mono.android.Runtime.register("PriteVel.Droid.Views.NavControllerView, PriteVel.Droid", NavControllerView.class,
-                "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_dispatchTouchEvent:(Landroid/view/MotionEvent;)Z:GetDispatchTouchEvent_Landroid_view_MotionEvent_Handler\nn_onOptionsItemSelected:(Landroid/view/MenuItem;)Z:GetOnOptionsItemSelected_Landroid_view_MenuItem_Handler\nn_onBackPressed:()V:GetOnBackPressedHandler\nn_onResume:()V:GetOnResumeHandler\nn_onRequestPermissionsResult:(I[Ljava/lang/String;[I)V:GetOnRequestPermissionsResult_IarrayLjava_lang_String_arrayIHandler\n");
+                __md_methods);
     }
 
     public NavControllerView() {
