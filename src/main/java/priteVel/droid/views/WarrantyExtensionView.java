@@ -70,7 +70,6 @@ public class WarrantyExtensionView extends BaseFragment_1 implements IGCUserPeer
     @Override
     public void monodroidClearReferences() {
         // Clearing keeps the list for later adds. A null list means nothing was ever added.
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }

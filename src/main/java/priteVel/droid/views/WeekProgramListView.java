@@ -75,7 +75,6 @@ public class WeekProgramListView extends BaseFragment_1 implements IGCUserPeer {
 
     @Override
     public void monodroidClearReferences() {
-        ArrayList refList = this.refList;
         if (refList != null) {
             // Cleared in place rather than set to null, so later adds reuse the same list.
             refList.clear();

@@ -70,7 +70,6 @@ public class FullWidthDrawerLayout extends DrawerLayout implements IGCUserPeer {
 
     @Override
     public void monodroidClearReferences() {
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }

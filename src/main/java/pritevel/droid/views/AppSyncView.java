@@ -65,8 +65,7 @@ public class AppSyncView extends MvxActivity_1 implements IGCUserPeer {
 
     @Override
     public void monodroidClearReferences() {
-        // Read into a local once, then cleared if a list was ever created.
-        ArrayList refList = this.refList;
+        // Cleared if a list was ever created.
         if (refList != null) {
             refList.clear();
         }

@@ -70,7 +70,6 @@ public class MenuView extends BaseFragment_1 implements IGCUserPeer {
 
     @Override
     public void monodroidClearReferences() {
-        ArrayList refList = this.refList;
         if (refList != null) {
             // Emptying the list releases the held references without discarding the list itself.
             refList.clear();

@@ -93,8 +93,6 @@ public class NavControllerView extends MvxActivity_1 implements IGCUserPeer {
 
     @Override
     public void monodroidClearReferences() {
-        // A local copy means the field is read once before the null check and clear.
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }
